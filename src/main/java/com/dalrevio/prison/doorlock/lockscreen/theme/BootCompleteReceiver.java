@@ -13,14 +13,14 @@ public class BootCompleteReceiver extends BroadcastReceiver {
 
 		SharedPreferences prefs = context
 				.getSharedPreferences(
-						"AUTHENTICATION_FILE_NAME",
+						"SettingPreference",
 						Context.MODE_PRIVATE);
 
 		// The default is true, so with no saved value the start is attempted. The setting screen
-		// writes this key to a different preferences file, so its value is not read here.
+		// writes this key to the same preferences file.
 		Boolean isService = prefs.getBoolean("checkboxPref",true);
 		if(isService){
-		Intent startServiceIntent = new Intent(context, StartActivity.class);
+		Intent startServiceIntent = new Intent(context, LockScreenService.class);
 		context.startService(startServiceIntent);
 		}
 

@@ -89,7 +89,6 @@ public class LockScreenTest {
 
 	@Test
 	public void torchOpensFlashActivity() {
-		battery(50, 0);
 		StartActivity activity = lockScreen();
 		activity.findViewById(R.id.torch).performClick();
 		assertEquals(FlashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -97,7 +96,6 @@ public class LockScreenTest {
 
 	@Test
 	public void unlockFinishesAndPlaysToneOnlyWhenSoundIsOn() {
-		battery(50, 0);
 		StartActivity activity = lockScreen();
 		activity.findViewById(R.id.unlock).performClick();
 		assertTrue(activity.isFinishing());

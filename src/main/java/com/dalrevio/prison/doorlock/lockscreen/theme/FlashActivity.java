@@ -46,7 +46,7 @@ public class FlashActivity extends Activity implements
 		checkSize();
 
 		// Opens the camera once per creation and keeps it in a static field; surfaceDestroyed
-		// releases it and sets it to null, so the torch methods need the surface to still exist.
+		// releases it and sets it to null, and onResume opens it again when the screen returns.
 		cam = Camera.open();
 	ImageView lite_shell = (ImageView) findViewById(R.id.lite_shell);
 		RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
@@ -199,6 +199,10 @@ public class FlashActivity extends Activity implements
 	public void onResume(){
 		super.onResume();
 		startappad.onResume();
+		if (cam == null) {
+			cam = Camera.open();
+			surfaceHolder.addCallback(this);
+		}
 	}
 
 

@@ -138,8 +138,9 @@ public class SettingActivity extends Activity implements CompoundButton.OnChecke
 		case R.id.checkBox1:
 
 			// The first change only records the value and sets firstvalue; the service is not
-			// started or stopped. From the second change on, the service follows the checkbox. The
-			// first change may come from the setChecked calls in onCreate.
+			// started or stopped. From the second change on, the service follows the checkbox. On a
+			// fresh install the layout's box starts checked, so the first change comes from the
+			// setChecked calls in onCreate and each tick by the user reaches the service.
 			if (prefs.getBoolean("firstvalue", false)) {
 
 				SharedPreferences.Editor editor = prefs.edit();

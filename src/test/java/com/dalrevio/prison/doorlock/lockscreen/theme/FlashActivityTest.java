@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlashActivityTest {
@@ -32,5 +33,19 @@ public class FlashActivityTest {
 		btn.performClick();
 		assertEquals(savedMode, FlashActivity.cam.getParameters().getFlashMode());
 		assertTrue(activity.isFinishing());
+	}
+
+	@SuppressWarnings("deprecation")
+	@Test
+	public void torchStillLightsAfterLeavingAndReturning() {
+		ActivityController<FlashActivity> controller = Robolectric.buildActivity(FlashActivity.class).setup();
+		FlashActivity activity = controller.get();
+		controller.pause().stop();
+		activity.surfaceDestroyed(null);
+		controller.restart().resume();
+
+		shadowOf(FlashActivity.cam.getParameters()).setSupportedFlashModes(Camera.Parameters.FLASH_MODE_TORCH);
+		activity.findViewById(R.id.btn).performClick();
+		assertEquals(Camera.Parameters.FLASH_MODE_TORCH, FlashActivity.cam.getParameters().getFlashMode());
 	}
 }

@@ -46,20 +46,19 @@ public class SettingActivityTest {
 	}
 
 	@Test
-	public void checkboxRecordsFirstChangeThenStartsAndStopsService() {
+	public void restoreRecordsFirstChangeThenTicksStartAndStopService() {
 		ShadowApplication shadowApp = shadowOf(app);
 		CheckBox checkBox = launch().findViewById(R.id.checkBox1);
+		assertTrue(prefs.getBoolean("firstvalue", false));
+		assertNull(shadowApp.getNextStoppedService());
 
 		checkBox.performClick();
 		assertTrue(prefs.getBoolean("checkboxPref", false));
-		assertNull(shadowApp.getNextStartedService());
+		assertEquals(LockScreenService.class.getName(), shadowApp.getNextStartedService().getComponent().getClassName());
 
 		checkBox.performClick();
 		assertFalse(prefs.getBoolean("checkboxPref", true));
 		assertEquals(LockScreenService.class.getName(), shadowApp.getNextStoppedService().getComponent().getClassName());
-
-		checkBox.performClick();
-		assertEquals(LockScreenService.class.getName(), shadowApp.getNextStartedService().getComponent().getClassName());
 	}
 
 	@Test

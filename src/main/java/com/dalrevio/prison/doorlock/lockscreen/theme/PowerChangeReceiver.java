@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 public class PowerChangeReceiver extends BroadcastReceiver {
     private TextView tvPower;
-    private RelativeLayout imageView;
-    private ImageView imageView2;
+    private RelativeLayout batteryLayout;
+    private ImageView chargingImage;
     CountDownTimer object;
     Context context;
     private int[] imageArray = {R.drawable.bet_1,R.drawable.bet_2,
@@ -23,10 +23,10 @@ public class PowerChangeReceiver extends BroadcastReceiver {
             R.drawable.bet_7,R.drawable.bet_8,
             R.drawable.bet_9,R.drawable.bet_10};
 
-    public PowerChangeReceiver(TextView tvPower, RelativeLayout imageView , ImageView imageView2) {
+    public PowerChangeReceiver(TextView tvPower, RelativeLayout batteryLayout , ImageView chargingImage) {
         this.tvPower = tvPower;
-        this.imageView = imageView;
-        this.imageView2 = imageView2;
+        this.batteryLayout = batteryLayout;
+        this.chargingImage = chargingImage;
     }
 
     @Override
@@ -51,9 +51,9 @@ public class PowerChangeReceiver extends BroadcastReceiver {
                 i = (level / 10) - 1;
             }
             if(PowerUtil.isConnected(context)) {
-                imageView2.setVisibility(View.VISIBLE);
+                chargingImage.setVisibility(View.VISIBLE);
                 if(level == 100){
-                    imageView.setBackgroundResource(R.drawable.bet_10);
+                    batteryLayout.setBackgroundResource(R.drawable.bet_10);
                 }
               else
                {
@@ -62,16 +62,16 @@ public class PowerChangeReceiver extends BroadcastReceiver {
                     animationFunction();
                 }
             } else {
-                imageView2.setVisibility(View.GONE);
+                chargingImage.setVisibility(View.GONE);
 
-              imageView.setBackgroundResource(imageArray[i]);
+              batteryLayout.setBackgroundResource(imageArray[i]);
                 } 
             }
         }
     void animationFunction(){
-    	imageView.setBackgroundResource(R.anim.movie);
+    	batteryLayout.setBackgroundResource(R.anim.movie);
     	// Get the background, which has been compiled to an AnimationDrawable object.
-    	AnimationDrawable frameAnimation = (AnimationDrawable) imageView.getBackground();
+    	AnimationDrawable frameAnimation = (AnimationDrawable) batteryLayout.getBackground();
     	// Start the animation.
     	frameAnimation.start();
     }

@@ -29,9 +29,9 @@ public class SettingActivity extends Activity implements CompoundButton.OnChecke
 	ImageView sound;
 	RelativeLayout playico,rateus;
 	private PublisherInterstitialAd interstitialAd;
-	Boolean mDisplayHelp;
+	Boolean mLockScreenOn;
 	StartAppAd startappad = new StartAppAd(this);
-	Boolean checker = true;
+	Boolean showSplash = true;
 
 	@SuppressLint("CommitPrefEdits")
 	@Override
@@ -48,15 +48,15 @@ public class SettingActivity extends Activity implements CompoundButton.OnChecke
 		startappad.showAd();
 		startappad.loadAd();
 
-		// checker is an instance field that starts as true each time, so the splash shows on every
+		// showSplash is an instance field that starts as true each time, so the splash shows on every
 		// onCreate.
-		if (checker) {
+		if (showSplash) {
 			StartAppAd.showSplash(this, savedInstanceState,
 					new SplashConfig().setTheme(SplashConfig.Theme.BLAZE)
 							.setLogo(R.drawable.logo)
 							.setAppName("Prison Door Lock"));
 		}
-		checker = false;
+		showSplash = false;
 
 		prefs = getSharedPreferences("SettingPreference", MODE_PRIVATE);
 		openscreenlock = (CheckBox) findViewById(R.id.checkBox1);
@@ -66,9 +66,9 @@ public class SettingActivity extends Activity implements CompoundButton.OnChecke
 		// The listener is registered before setChecked, so restoring the saved state can call
 		// onCheckedChanged and write the preferences back.
 		openscreenlock.setOnCheckedChangeListener(this);
-		mDisplayHelp = prefs.getBoolean("checkboxPref", false);
+		mLockScreenOn = prefs.getBoolean("checkboxPref", false);
 
-		openscreenlock.setChecked(mDisplayHelp);
+		openscreenlock.setChecked(mLockScreenOn);
 
 		// This repeats the setChecked call above with the same preference value.
 		if (!prefs.getBoolean("checkboxPref", false)) {

@@ -71,21 +71,19 @@ public class FlashActivity extends Activity implements
 		on_off_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// lite_switch true means the torch is lit. turnOff lights the torch and turnOn
-				// restores the saved mode, so the method names are the reverse of the effect.
-				// Switching off also closes the activity.
+				// lite_switch true means the torch is lit. Switching off also closes the activity.
 				if (lite_switch) {
 					lite_switch = false;
 					on_off_btn.setBackgroundResource(R.drawable.flash_off);
 					rl.setBackgroundResource(R.drawable.flash_bg);
-					turnOn();
+					turnOff();
 					finish();
 
 				} else{
 					lite_switch = true;
 					on_off_btn.setBackgroundResource(R.drawable.flash_on);
 					rl.setBackgroundResource(R.drawable.flash_bg_on);
-					turnOff();
+					turnOn();
 				}
 			}
 		});
@@ -103,10 +101,10 @@ public class FlashActivity extends Activity implements
 
 
 	/**
-	 * Restores the flash mode saved by turnOff. If turnOff never saved one, mFlashMode is null
+	 * Restores the flash mode saved by turnOn. If turnOn never saved one, mFlashMode is null
 	 * when it is passed on.
 	 */
-	private void turnOn() {
+	private void turnOff() {
 		try {
 			cam.stopPreview();
 			Camera.Parameters params = cam.getParameters();
@@ -126,7 +124,7 @@ public class FlashActivity extends Activity implements
 	 * Saves the current flash mode, then enables torch mode, but only when the device lists it.
 	 * Without a torch the call changes nothing and the button state still flips.
 	 */
-	private void turnOff() {
+	private void turnOn() {
 		try {
 		Camera.Parameters params = cam.getParameters();
 		if (params.getSupportedFlashModes().contains(

@@ -48,7 +48,7 @@ public class FlashActivity extends Activity implements
 		// Opens the camera once per creation and keeps it in a static field; surfaceDestroyed
 		// releases it and sets it to null, and onResume opens it again when the screen returns.
 		cam = Camera.open();
-	ImageView lite_shell = (ImageView) findViewById(R.id.lite_shell);
+	ImageView lite_shell = findViewById(R.id.lite_shell);
 		RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
 				getSize("w",100), getSize("h",71));
 		params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -56,9 +56,9 @@ public class FlashActivity extends Activity implements
 
 
 
-		rl = (RelativeLayout) findViewById(R.id.myScreen);
+		rl = findViewById(R.id.myScreen);
 		rl.setBackgroundResource(R.drawable.flash_bg);
-		on_off_btn = (ImageView) findViewById(R.id.btn);
+		on_off_btn = findViewById(R.id.btn);
 
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				getSize("w",28), getSize("h",21));
@@ -90,7 +90,7 @@ public class FlashActivity extends Activity implements
 
 
 		try {
-			surfaceView = (SurfaceView) findViewById(R.id.hiddenSurfaceView);
+			surfaceView = findViewById(R.id.hiddenSurfaceView);
 			surfaceHolder = surfaceView.getHolder();
 			surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 			surfaceHolder.addCallback(this);

@@ -40,7 +40,7 @@ public class SettingActivity extends Activity implements CompoundButton.OnChecke
 		StartAppSDK.init(this, "YOUR_STARTAPP_DEVELOPER_ID", "YOUR_STARTAPP_APP_ID", true);
 		setContentView(R.layout.activity_setting);
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		StartAppAd.init(this, "YOUR_STARTAPP_DEVELOPER_ID", "YOUR_STARTAPP_APP_ID");
@@ -59,8 +59,8 @@ public class SettingActivity extends Activity implements CompoundButton.OnChecke
 		showSplash = false;
 
 		prefs = getSharedPreferences("SettingPreference", MODE_PRIVATE);
-		openscreenlock = (CheckBox) findViewById(R.id.checkBox1);
-		sound=(ImageView)findViewById(R.id.sound);
+		openscreenlock = findViewById(R.id.checkBox1);
+		sound=findViewById(R.id.sound);
 		sound.setOnClickListener(this);
 
 		// The listener is registered before setChecked, so restoring the saved state can call
@@ -85,8 +85,8 @@ public class SettingActivity extends Activity implements CompoundButton.OnChecke
 		}
 		
 		
-		playico=(RelativeLayout)findViewById(R.id.playicon);
-			rateus=(RelativeLayout)findViewById(R.id.rateus);
+		playico=findViewById(R.id.playicon);
+			rateus=findViewById(R.id.rateus);
 
 		
 		playico.setOnClickListener(new View.OnClickListener() {

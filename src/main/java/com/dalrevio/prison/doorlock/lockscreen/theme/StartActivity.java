@@ -8,9 +8,6 @@ import android.media.ToneGenerator;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 /**
  * The lock screen: battery level and charging state, a torch shortcut and the unlock control.
@@ -26,8 +23,8 @@ public class StartActivity extends Activity {
 				| WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
 		setContentView(R.layout.activity_start);
 
-		powerReceiver = new PowerChangeReceiver((TextView) findViewById(R.id.level),
-				(RelativeLayout) findViewById(R.id.battery), (ImageView) findViewById(R.id.charging));
+		powerReceiver = new PowerChangeReceiver(findViewById(R.id.level),
+				findViewById(R.id.battery), findViewById(R.id.charging));
 		registerReceiver(powerReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
 		findViewById(R.id.torch).setOnClickListener(new View.OnClickListener() {
